@@ -68,10 +68,16 @@ public class RocketMsgQService {
 	}
 
 	public void start() throws Exception {
+		// The client refuses its default producer group name, so the producer has a group of its own.
+		producer = new DefaultMQProducer("SDK_PRODUCER");
+		if (!StringUtils.isBlank(namesrvAddr)) {
+			producer.setNamesrvAddr(namesrvAddr);
+		}
+		producer.start();
 	}
 
 	/**
-	 * Shuts down every consumer and empties the map. The producer is not touched here.
+	 * Shuts down every consumer and empties the map, then shuts down the producer.
 	 */
 	public void stop() throws Exception {
 		synchronized (consumerMap) {
@@ -82,6 +88,9 @@ public class RocketMsgQService {
 
 			}
 			consumerMap.clear();
+		}
+		if (producer != null) {
+			producer.shutdown();
 		}
 	}
 
