@@ -11,7 +11,9 @@ stop() {
 		[ -f "$home/$p.pid" ] || continue
 		pid=$(cat "$home/$p.pid")
 		kill "$pid" 2>/dev/null || true
-		for i in $(seq 50); do kill -0 "$pid" 2>/dev/null || break; sleep 0.2; done
+		# The broker takes some 20 seconds to shut down; past a minute it is killed.
+		for i in $(seq 300); do kill -0 "$pid" 2>/dev/null || break; sleep 0.2; done
+		kill -9 "$pid" 2>/dev/null || true
 		rm -f "$home/$p.pid"
 	done
 }
@@ -27,7 +29,7 @@ booted() {
 }
 
 run() {
-	ROCKETMQ_HOME=$home nohup java -Xmx512m -cp "$(cat "$home/classpath")" "$@" > "$home/$name.log" 2>&1 &
+	ROCKETMQ_HOME=$home nohup java -Xmx512m --add-opens java.base/java.nio=ALL-UNNAMED --add-opens java.base/jdk.internal.ref=ALL-UNNAMED -cp "$(cat "$home/classpath")" "$@" > "$home/$name.log" 2>&1 &
 	echo $! > "$home/$name.pid"
 	booted "$name"
 }
