@@ -146,14 +146,15 @@ public class RocketMsgQService {
 	 *            消费组
 	 * @param name
 	 *            消息名字
+	 * @throws Fault
 	 */
-	public void subscribe(String group, String name, String tag) {
+	public void subscribe(String group, String name, String tag) throws Fault {
 		// Uses the default listener, which may still be null if setDefaultMsgListener was not
 		// called.
 		subscribe(group, name, tag, listener);
 	}
 
-	public void subscribe(String group, String name, String tag, MsgListener listener) {
+	public void subscribe(String group, String name, String tag, MsgListener listener) throws Fault {
 		subscribe(group, name, tag, new RocketMQMessageListener(listener));
 	}
 
@@ -164,8 +165,9 @@ public class RocketMsgQService {
 	 *            消费组
 	 * @param name
 	 *            消息名字
+	 * @throws Fault
 	 */
-	public void subscribe(String group, String name, String tag, MessageListenerConcurrently listener) {
+	public void subscribe(String group, String name, String tag, MessageListenerConcurrently listener) throws Fault {
 		String key = getKey(group, name, tag);
 		logger.info("subscribe : group = {}, topic = {}, tag = {} ,key = {}", group, name, tag, key);
 		synchronized (consumerMap) {
@@ -194,9 +196,8 @@ public class RocketMsgQService {
 				consumerMap.put(key, consumer);
 			} catch (MQClientException e) {
 				logger.error("subscribe {} error", key, e);
-				// The failure is only logged, and the caller is not told that the subscription did
-				// not happen.
-				return;
+				// The caller is told that the subscription did not happen, as InternalError.
+				throw Err.InternalError.makeFault();
 			}
 		}
 	}

@@ -57,7 +57,7 @@ public class SDKMsgSerializer implements MsgSerializer {
 			String jsonText = CharsetUtil.newStringUtf8(json);
 			return (Message) JsonUtil.fromJsonString(jsonText, Class.forName(clazzName));
 		} catch (Throwable t) {
-			logger.error("", t.getMessage());
+			logger.error("deserialize msg error", t);
 			return null;
 		}
 	}
