@@ -38,12 +38,7 @@ public enum MsgFormat {
 	}
 
 	public String getContent(byte[] msgContent) {
-		// The charset is resolved through parse(fmt). For any enum constant this gives its own
-		// charset.
-		String s = CharsetUtil.newString(msgContent, this.getCharset(fmt));
-
-		return s;
-
+		return CharsetUtil.newString(msgContent, charset);
 	}
 
 	public byte[] getContent(String msgContent) {
